@@ -1,0 +1,10 @@
+package aws.sdk.kotlin.services.cloudsearch
+
+import aws.sdk.kotlin.runtime.http.middleware.UserAgent
+
+internal object ListDomainNamesUserAgent : (UserAgent.Config) -> Unit {
+    override operator fun invoke(config: UserAgent.Config) {
+        // Replaces any earlier staticMetadata with the shared awsUserAgentMetadata value.
+        config.staticMetadata = awsUserAgentMetadata
+    }
+}
