@@ -7,6 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.DefineExpressionResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -17,6 +19,17 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal class DefineExpressionOperationDeserializer : HttpDeserialize<DefineExpressionResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DefineExpressionResponse {
+        if (!response.status.isSuccess()) throwDefineExpressionError(context, response)
+        val builder = DefineExpressionResponse.Builder()
+        response.body.readAll()?.let { payload ->
+            deserializeDefineExpressionOperationBody(builder, payload)
+        }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDefineExpressionError(
     context: ExecutionContext,

@@ -9,6 +9,8 @@ import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.DescribeIndexFieldsResponse
 import aws.sdk.kotlin.services.cloudsearch.model.IndexFieldStatus
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -20,6 +22,17 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal class DescribeIndexFieldsOperationDeserializer : HttpDeserialize<DescribeIndexFieldsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DescribeIndexFieldsResponse {
+        if (!response.status.isSuccess()) throwDescribeIndexFieldsError(context, response)
+        val builder = DescribeIndexFieldsResponse.Builder()
+        response.body.readAll()?.let { payload ->
+            deserializeDescribeIndexFieldsOperationBody(builder, payload)
+        }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. A recognized error code yields its modeled exception; any other code yields a

@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
  class DescribeIndexFieldsOperationSerializer : HttpSerialize<DescribeIndexFieldsRequest> {
    
@@ -25,4 +31,29 @@ import aws.smithy.kotlin.runtime.http.request.url
             }
         return builder
     }
+}
+
+internal fun serializeDescribeIndexFieldsOperationBody(context: ExecutionContext, input: DescribeIndexFieldsRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val ACTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Action"))
+    val VERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Version"))
+    val DEPLOYED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("Deployed"))
+    val DOMAINNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("DomainName"))
+    val FIELDNAMES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("FieldNames"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("DescribeIndexFieldsRequest"))
+        field(ACTION_DESCRIPTOR)
+        field(VERSION_DESCRIPTOR)
+        field(DEPLOYED_DESCRIPTOR)
+        field(DOMAINNAME_DESCRIPTOR)
+        field(FIELDNAMES_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        field(ACTION_DESCRIPTOR, "DescribeIndexFields")
+        field(VERSION_DESCRIPTOR, "2013-01-01")
+        input.deployed?.let { field(DEPLOYED_DESCRIPTOR, it) }
+        input.domainName?.let { field(DOMAINNAME_DESCRIPTOR, it) }
+        input.fieldNames?.let { fieldNames -> listField(FIELDNAMES_DESCRIPTOR) { fieldNames.forEach { serializeString(it) } } }
+    }
+    return serializer.toByteArray()
 }

@@ -1,0 +1,26 @@
+package aws.sdk.kotlin.services.cloudsearch.model
+
+public class LatLonOptions private constructor(builder: Builder) {
+    public val defaultValue: String? = builder.defaultValue
+    public val facetEnabled: Boolean? = builder.facetEnabled
+    public val returnEnabled: Boolean? = builder.returnEnabled
+    public val searchEnabled: Boolean? = builder.searchEnabled
+    public val sortEnabled: Boolean? = builder.sortEnabled
+    public val sourceField: String? = builder.sourceField
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> Unit): LatLonOptions = Builder().apply(block).build()
+    }
+
+    public class Builder {
+        public var defaultValue: String? = null
+        public var facetEnabled: Boolean? = null
+        public var returnEnabled: Boolean? = null
+        public var searchEnabled: Boolean? = null
+        public var sortEnabled: Boolean? = null
+        public var sourceField: String? = null
+
+        @PublishedApi
+        internal fun build(): LatLonOptions = LatLonOptions(this)
+    }
+}

@@ -1,0 +1,18 @@
+package aws.sdk.kotlin.services.cloudsearch.transform
+
+import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
+import aws.sdk.kotlin.services.cloudsearch.model.InvalidTypeException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+internal class InvalidTypeExceptionDeserializer : HttpDeserialize<InvalidTypeException> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): InvalidTypeException {
+        val errorDetails = response.body.readAll()?.let { parseRestXmlErrorResponse(it) }
+        return InvalidTypeException {
+            code = errorDetails?.code
+            message = errorDetails?.message
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the maker's runtime operation serializer and deserializer interfaces.
+package aws.smithy.kotlin.runtime.http.operation
+
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+public interface HttpSerialize<T> {
+    public suspend fun serialize(context: ExecutionContext, input: T): HttpRequestBuilder
+}
+
+public interface HttpDeserialize<T> {
+    public suspend fun deserialize(context: ExecutionContext, response: HttpResponse): T
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's runtime HTTP response.
+package aws.smithy.kotlin.runtime.http.response
+
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpStatusCode
+
+public class HttpResponse(
+    public val status: HttpStatusCode,
+    public val headers: Map<String, List<String>>,
+    public val body: HttpBody,
+)
