@@ -17,6 +17,8 @@ import javax.xml.transform.TransformerFactory
 import javax.xml.transform.dom.DOMSource
 import javax.xml.transform.stream.StreamResult
 
+private const val NAMESPACE = "http://cloudsearch.amazonaws.com/doc/2013-01-01/"
+
 private class ServiceError(val status: Int, val code: String, message: String) : Exception(message)
 
 private class Defined(val created: Instant, val version: Int)
@@ -38,8 +40,8 @@ public class StandInService(dataFile: File) {
     private fun handle(exchange: HttpExchange) {
         val requestId = UUID.randomUUID()
         val (status, body) = try {
-            if (exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") != true) {
-                throw ServiceError(400, "ValidationException", "Expected a form-urlencoded body")
+            if (exchange.requestMethod != "POST" || exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") != true) {
+                throw ServiceError(400, "ValidationException", "Expected a POST with a form-urlencoded body")
             }
             val parameters = exchange.requestBody.readBytes().decodeToString().split("&").associate {
                 val pair = it.split("=", limit = 2).map { part -> URLDecoder.decode(part, Charsets.UTF_8) }
@@ -54,10 +56,10 @@ public class StandInService(dataFile: File) {
                 "DescribeIndexFields" -> describeIndexFields(parameters)
                 else -> throw ServiceError(400, "InvalidAction", "Unknown action: $action")
             }
-            200 to "<${action}Response xmlns=\"http://cloudsearch.amazonaws.com/doc/2013-01-01/\"><${action}Result>$result</${action}Result>" +
+            200 to "<${action}Response xmlns=\"$NAMESPACE\"><${action}Result>$result</${action}Result>" +
                 "<ResponseMetadata><RequestId>$requestId</RequestId></ResponseMetadata></${action}Response>"
         } catch (e: ServiceError) {
-            e.status to "<ErrorResponse><Error><Type>Sender</Type><Code>${e.code}</Code><Message>${escape(e.message!!)}</Message></Error>" +
+            e.status to "<ErrorResponse xmlns=\"$NAMESPACE\"><Error><Type>Sender</Type><Code>${e.code}</Code><Message>${escape(e.message!!)}</Message></Error>" +
                 "<RequestId>$requestId</RequestId></ErrorResponse>"
         }
         val bytes = body.encodeToByteArray()
