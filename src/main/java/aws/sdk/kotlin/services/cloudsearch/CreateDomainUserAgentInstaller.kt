@@ -2,9 +2,9 @@ package aws.sdk.kotlin.services.cloudsearch
 
 import aws.sdk.kotlin.runtime.http.middleware.UserAgent.Config
 
-internal object CreateDomainUserAgentInstaller : Function1<Config, Unit> {
-    override fun invoke(install: Config) {
+internal object CreateDomainUserAgentInstaller : (Config) -> Unit {
+    override fun invoke(config: Config) {
     // Assignment replaces any earlier static metadata with the shared awsUserAgentMetadata value.
-    install.staticMetadata = awsUserAgentMetadata
+    config.staticMetadata = awsUserAgentMetadata
 }
 }

@@ -2,10 +2,10 @@ package aws.sdk.kotlin.services.cloudsearch
 
 import aws.smithy.kotlin.runtime.http.middleware.MutateHeaders
 
-internal object DefineSuggesterContentTypeInstaller : Function1<MutateHeaders, Unit> {
-    override fun invoke(install: MutateHeaders) {
+internal object DefineSuggesterContentTypeInstaller : (MutateHeaders) -> Unit {
+    override fun invoke(headers: MutateHeaders) {
     // setIfMissing keeps a Content-Type the caller already set; otherwise the body is
     // form-urlencoded.
-    install.setIfMissing("Content-Type", "application/x-www-form-urlencoded")
+    headers.setIfMissing("Content-Type", "application/x-www-form-urlencoded")
 }
 }
