@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.cloudsearch.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.ErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
@@ -39,8 +38,7 @@ internal class DescribeIndexFieldsOperationDeserializer : HttpDeserialize<Descri
  * plain CloudSearchException carrying the parsed message.
  */
 internal suspend fun throwDescribeIndexFieldsError(context: ExecutionContext, response: HttpResponse):Nothing  {
-        val body = response.body
-    val payload = body.readAll()
+    val payload = response.body.readAll()
     // The body stream is used up by readAll, so the wrapped response holding the read bytes is
     // what gets handed on from here.
     val wrappedResponse = response.withPayload(payload)
@@ -69,25 +67,24 @@ internal suspend fun throwDescribeIndexFieldsError(context: ExecutionContext, re
         else -> CloudSearchException(errorDetails.message)
     }
     // Response metadata is attached on every path before the throw.
-    throw e.apply { setAseErrorMetadata(wrappedResponse,errorDetails as AwsErrorDetails) }
+    throw e.apply { setAseErrorMetadata(wrappedResponse,errorDetails) }
 }
     
     internal fun deserializeDescribeIndexFieldsOperationBody(builder: DescribeIndexFieldsResponse.Builder, payload: ByteArray) {
             val deserializer = XmlDeserializer(payload)
     
-        val DESER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeIndexFieldsResult"))
+        val WRAPPER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("DescribeIndexFieldsResult"))
 
-            val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
+            val WRAPPER_OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
                 trait(XmlSerialName("DescribeIndexFieldsResponse"))
-                field(DESER_DESCRIPTOR)
+                field(WRAPPER_DESCRIPTOR)
             }
 
             // Step into the response wrapper element before reading the result members
-            val wrapper = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
-                val memberIndex = wrapper.findNextFieldIndex()
+            val wrapper = deserializer.deserializeStruct(WRAPPER_OBJ_DESCRIPTOR)
                 // The first member inside the wrapper must be the result element; anything else,
                 // or no member at all, aborts.
-                if (memberIndex != DESER_DESCRIPTOR.index) throw DeserializationException("failed to unwrap DescribeIndexFields response")
+                if (wrapper.findNextFieldIndex() != WRAPPER_DESCRIPTOR.index) throw DeserializationException("failed to unwrap DescribeIndexFields response")
             
                 val INDEXFIELDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("IndexFields"))
 
@@ -104,14 +101,14 @@ internal suspend fun throwDescribeIndexFieldsError(context: ExecutionContext, re
                                 // replaces the earlier ones.
                                 INDEXFIELDS_DESCRIPTOR.index -> builder.indexFields =
                                     deserializer.deserializeList(INDEXFIELDS_DESCRIPTOR) {
-                                        val col0 = mutableListOf<IndexFieldStatus>()
+                                        val indexFields = mutableListOf<IndexFieldStatus>()
                                         while (hasNextElement()) {
                                             // Null entries are dropped, so the list can be shorter
                                             // than the number of XML elements.
-                                            val el0 = if (nextHasValue()) { deserializeIndexFieldStatusDocument(deserializer) } else { deserializeNull(); continue }
-                                            col0.add(el0)
+                                            val indexFieldStatus = if (nextHasValue()) { deserializeIndexFieldStatusDocument(deserializer) } else { deserializeNull(); continue }
+                                            indexFields.add(indexFieldStatus)
                                         }
-                                        col0
+                                        indexFields
                                     }
                                 // A null index means the end of the struct. Unknown members are
                                 // skipped, not rejected.
