@@ -42,8 +42,7 @@ internal suspend fun throwDefineExpressionError(
     val errorDetails: ErrorDetails = try {
         // An empty body fails here and is reported through the catch below as a parse failure with
         // no error details.
-        val error = checkNotNull(payload) { "unable to parse error from empty response" }
-        parseRestXmlErrorResponse(error)
+        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
     } catch (ex: Exception) {
         val e = CloudSearchException("Failed to parse response as 'awsQuery' error", ex)
         e.setAseErrorMetadata(wrappedResponse, null)
