@@ -127,13 +127,13 @@ public class IntOptions private constructor(builder: Builder) {
         // PublishedApi lets the public inline copy call this internal constructor from caller
         // code.
         @PublishedApi
-        internal constructor(x: IntOptions) : this() {
-            this.defaultValue = x.defaultValue
-            this.facetEnabled = x.facetEnabled
-            this.returnEnabled = x.returnEnabled
-            this.searchEnabled = x.searchEnabled
-            this.sortEnabled = x.sortEnabled
-            this.sourceField = x.sourceField
+        internal constructor(original: IntOptions) : this() {
+            this.defaultValue = original.defaultValue
+            this.facetEnabled = original.facetEnabled
+            this.returnEnabled = original.returnEnabled
+            this.searchEnabled = original.searchEnabled
+            this.sortEnabled = original.sortEnabled
+            this.sourceField = original.sourceField
         }
 
         @PublishedApi

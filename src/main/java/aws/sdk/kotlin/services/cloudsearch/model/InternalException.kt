@@ -59,9 +59,9 @@ public class InternalException private constructor(builder: Builder) : CloudSear
         // PublishedApi lets the public inline copy reach this internal constructor. It carries
         // over both code and message.
         @PublishedApi
-        internal constructor(x: InternalException) : this() {
-            this.code = x.code
-            this.message = x.message
+        internal constructor(original: InternalException) : this() {
+            this.code = original.code
+            this.message = original.message
         }
 
         @PublishedApi

@@ -60,9 +60,9 @@ public class InvalidTypeException private constructor(builder: Builder) : CloudS
         public constructor()
 
         @PublishedApi
-        internal constructor(x: InvalidTypeException) : this() {
-            this.code = x.code
-            this.message = x.message
+        internal constructor(original: InvalidTypeException) : this() {
+            this.code = original.code
+            this.message = original.message
         }
 
         @PublishedApi
